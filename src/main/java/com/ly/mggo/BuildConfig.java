@@ -1,0 +1,5 @@
+package com.ly.mggo;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
