@@ -1,6 +1,7 @@
 package com.ly.mggo;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 
 import com.ly.mggo.cfg.CFG;
 
@@ -20,8 +21,8 @@ public class Start {
 	public void start() {
 		MgGo game = Robolectric.buildActivity(MgGo.class).setup().get();
 		ShadowLooper.idleMainLooper();
-		System.out.println("content view: " + game.findViewById(android.R.id.content).getClass().getSimpleName()
-				+ " > " + ((android.view.ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0).getClass().getSimpleName());
+		ViewGroup content = game.findViewById(android.R.id.content);
+		System.out.println("content view: " + content.getChildAt(0).getClass().getSimpleName());
 		System.out.println("CFG: Client_Version=" + CFG.Client_Version + " PakageName=" + CFG.PakageName + " Channel=" + CFG.Channel);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		System.out.println("dialog up: " + (dialog != null && dialog.isShowing()));
