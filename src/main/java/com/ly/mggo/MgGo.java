@@ -191,7 +191,7 @@ public class MgGo extends Cocos2dxActivity implements Const {
 		switch (payID) {
 		case 0://服装
 			map = new HashMap<String, String>();
-			map.put("type", ClothTape[index]);
+			map.put("type", ClothType[index]);
 			if(count<50){
 				map.put("playCount", "playCount"+(count/5)*5+"---"+(count/5+1)*5);
 			}else{
@@ -201,7 +201,7 @@ public class MgGo extends Cocos2dxActivity implements Const {
 			break;
 		case 1://属性升级
 			map = new HashMap<String, String>();
-			map.put("type", ProLevelTape[index]);
+			map.put("type", ProLevelType[index]);
 			map.put("level", ""+count);
 			MobclickAgent.onEvent(m_oMainActivity, "pro_addlevel", map);
 			break;
@@ -213,7 +213,7 @@ public class MgGo extends Cocos2dxActivity implements Const {
 			break;
 		case 3://金币购买
 			map = new HashMap<String, String>();
-			map.put("type", goLdTape[index]);
+			map.put("type", goldType[index]);
 			if(count<50){
 				map.put("playCount", "playCount"+(count/5)*5+"---"+(count/5+1)*5);
 			}else{
@@ -223,7 +223,7 @@ public class MgGo extends Cocos2dxActivity implements Const {
 			break;
 		case 4://门票购买
 			map = new HashMap<String, String>();
-			map.put("type", ticketTape[index]);
+			map.put("type", ticketType[index]);
 			if(count<50){
 				map.put("playCount", "playCount"+(count/5)*5+"---"+(count/5+1)*5);
 			}else{
@@ -246,7 +246,7 @@ public class MgGo extends Cocos2dxActivity implements Const {
 			break;
 		case 7://随机礼包
 			map = new HashMap<String, String>();
-			map.put("type", randTape[index]);
+			map.put("type", randType[index]);
 			if(count<50){
 				map.put("playCount", "playCount"+(count/5)*5+"---"+(count/5+1)*5);
 			}else{
@@ -270,7 +270,7 @@ public class MgGo extends Cocos2dxActivity implements Const {
 			break;
 		}
 	}
-	public static final String[] ProLevelTape = new String[]{
+	public static final String[] ProLevelType = new String[]{
 		"congFeng",
 		"xiTieSi",
 		"cloth",
@@ -280,7 +280,7 @@ public class MgGo extends Cocos2dxActivity implements Const {
 		"superMan",
 		"lvJuRen"
 	};
-	public static final String[] ClothTape = new String[]{
+	public static final String[] ClothType = new String[]{
 		"paoMianTou",
 		"saMaTe",
 		"xiJianCui",
@@ -297,7 +297,7 @@ public class MgGo extends Cocos2dxActivity implements Const {
 		"xiTieShi"
 		
 	};
-	public static final String[] goLdTape = new String[]{
+	public static final String[] goldType = new String[]{
 		"2yuan",
 		"5yuan",
 		"8yuan",
@@ -307,13 +307,13 @@ public class MgGo extends Cocos2dxActivity implements Const {
 		"",
 		
 	};
-	public static final String[] ticketTape = new String[]{
+	public static final String[] ticketType = new String[]{
 		"1zang",
 		"3zang",
 		"10zang",	
 	};
 	
-	public static final String[] randTape = new String[]{
+	public static final String[] randType = new String[]{
 		"1ci",
 		"5ci",
 		"20ci",
