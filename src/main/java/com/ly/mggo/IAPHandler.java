@@ -1,6 +1,5 @@
 package com.ly.mggo;
 
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -8,8 +7,8 @@ import android.widget.Toast;
 public class IAPHandler extends Handler {
 	private MgGo context;
 
-	public IAPHandler(Activity context) {
-		this.context = (MgGo)context;
+	public IAPHandler(MgGo context) {
+		this.context = context;
 	}
 
 	@Override
